@@ -1,9 +1,12 @@
 /* Stand-in for the collaboration web-services client: finds the services deployed on the stand-in server. */
 package com.lanvebex.catjwsinfra;
 
+import java.util.Arrays;
 import java.util.Hashtable;
+import java.util.List;
 import java.util.Vector;
 
+/** The deployed services are the ids listed in the property services of the server's file. */
 public class CATServiceManager {
 
     private static final CATServiceManager INSTANCE = new CATServiceManager();
@@ -12,11 +15,27 @@ public class CATServiceManager {
         return INSTANCE;
     }
 
-    public Vector findServices(Hashtable iCriteria) {
-        throw new UnsupportedOperationException("findServices");
+    private static List<String> deployed() {
+        return Arrays.stream(ServerProperties.read().getProperty("services", "").split(","))
+                .map(String::trim).filter(id -> !id.isEmpty()).toList();
     }
 
+    /** A service for each deployed id. The plug-in passes an empty criteria table, which selects all. */
+    public Vector findServices(Hashtable iCriteria) {
+        Vector services = new Vector();
+        for (String id : deployed())
+            services.add(new CategorizedService(id));
+        System.out.println("[server] findServices: " + services.size() + " deployed");
+        return services;
+    }
+
+    /** The client of a deployed service. */
     public Object findService(String iId) throws CATServiceException {
-        throw new UnsupportedOperationException("findService");
+        if (!deployed().contains(iId)) {
+            System.out.println("[server] findService refused: " + iId + " is not deployed");
+            throw new CATServiceException("service " + iId + " is not deployed");
+        }
+        System.out.println("[server] findService refused: no client for " + iId + " here");
+        throw new CATServiceException("no client for service " + iId);
     }
 }

@@ -1,33 +1,18 @@
 package com.lanvebex.collabdesignjdialogctrl;
 
-import com.lanvebex.catjdialog.CATDocumentManager;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import java.io.File;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-class ENOVCollaborationConfigTest {
-
-    private final CATDocumentManager manager = CATDocumentManager.getDocumentManager(null);
-
-    @AfterEach
-    void closeAll() {
-        while (manager.top() != null)
-            manager.close();
-    }
-
-    private ENOVCollaborationConfig open() {
-        manager.stack("ENOVCollaborationConfig", null);
-        return (ENOVCollaborationConfig) manager.top().controller;
-    }
+class ENOVCollaborationConfigTest extends HostTest {
 
     @Test
     void savedSettingsShowOnTheNextOpen() {
         File repository = new File("Administrator/CollaborationConfig.properties");
         repository.delete();
-        ENOVCollaborationConfig frame = open();
+        ENOVCollaborationConfig frame = open("ENOVCollaborationConfig");
         assertEquals("Enovia Config", frame._DialogFrame.getTitle());
         assertFalse(frame._Enoviachkbox.getState());
         assertFalse(frame._HostTextField.getVisibility());
@@ -46,7 +31,7 @@ class ENOVCollaborationConfigTest {
         assertTrue(repository.isFile());
         manager.close();
 
-        ENOVCollaborationConfig again = open();
+        ENOVCollaborationConfig again = open("ENOVCollaborationConfig");
         assertTrue(again._Enoviachkbox.getState());
         assertTrue(again._PortTextField.getVisibility());
         assertEquals("collab-host", again._HostTextField.getText());
@@ -60,7 +45,7 @@ class ENOVCollaborationConfigTest {
 
     @Test
     void testServerOpensTheInstallTestOnTop() {
-        open();
+        open("ENOVCollaborationConfig");
         manager.call("onTestServer", null);
         assertInstanceOf(TestServerInstall.class, manager.top().controller);
     }
