@@ -1,6 +1,8 @@
 /* Stand-in for the collaboration web-services client: finds the services deployed on the stand-in server. */
 package com.lanvebex.catjwsinfra;
 
+import com.lanvebex.pprgenericws.CollaborationGenericServices;
+
 import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
@@ -29,11 +31,15 @@ public class CATServiceManager {
         return services;
     }
 
-    /** The client of a deployed service. */
+    /** The client of a deployed service; only the generic services have one here. */
     public Object findService(String iId) throws CATServiceException {
         if (!deployed().contains(iId)) {
             System.out.println("[server] findService refused: " + iId + " is not deployed");
             throw new CATServiceException("service " + iId + " is not deployed");
+        }
+        if (iId.equals("urn:com:lanvebex:ENOVCollaborationWS:CollabDesignGenericImpl:CollaborationGenericServicesImpl")) {
+            System.out.println("[server] findService: " + iId);
+            return CollaborationGenericServices.SERVER;
         }
         System.out.println("[server] findService refused: no client for " + iId + " here");
         throw new CATServiceException("no client for service " + iId);

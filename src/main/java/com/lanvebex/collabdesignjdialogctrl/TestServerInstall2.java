@@ -143,7 +143,7 @@ public class TestServerInstall2 extends CATUserDialog {
     	// Try to initialize Enovia server proxy objects
 	   	try {
     		// The service is looked up by the same urn that TestServerInstall checks for.
-    		IPPRGenericServices2   iws        = (IPPRGenericServices2   )CATServiceManager.getInstance().findService("urn:com:lanvebex:ENOVCollaborationWS:CollabDesignGenericImpl:CollaborationGenericServicesImpl");
+    		iws        = (IPPRGenericServices2   )CATServiceManager.getInstance().findService("urn:com:lanvebex:ENOVCollaborationWS:CollabDesignGenericImpl:CollaborationGenericServicesImpl");
     		// getUserInformation runs before sessionLogin. A CATServiceException from either call
     		// lands in the catch below with no token stored.
     		iws.getUserInformation(userNamePassword, replicaHolder);
