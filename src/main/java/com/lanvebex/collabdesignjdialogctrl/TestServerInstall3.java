@@ -196,7 +196,7 @@ public class TestServerInstall3 extends CATUserDialog {
 
 		      IdentifierArrayHolder identifierArrayHolder = new IdentifierArrayHolder();
 		      try {
-			    	IPPRGenericServices2    iws        = (IPPRGenericServices2    )CATServiceManager.getInstance().findService("urn:com:lanvebex:ENOVCollaborationWS:CollabDesignGenericImpl:CollaborationGenericServicesImpl");
+			    	iws        = (IPPRGenericServices2    )CATServiceManager.getInstance().findService("urn:com:lanvebex:ENOVCollaborationWS:CollabDesignGenericImpl:CollaborationGenericServicesImpl");
 			    	Status status = iws.createObjects(session, replica, identifierArrayHolder);
 			    	// Only the first returned id is kept. An empty result array throws here and is
 			    	// reported by the catch below.

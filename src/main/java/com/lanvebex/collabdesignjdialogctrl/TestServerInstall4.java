@@ -123,7 +123,7 @@ public class TestServerInstall4 extends CATUserDialog {
 			IdentifierArrayHolder Objids = new IdentifierArrayHolder();
 			try{			
 				// call createObjects
-				IPPRGenericServices2 services = (IPPRGenericServices2)CATServiceManager.getInstance().findService("urn:com:lanvebex:ENOVCollaborationWS:CollabDesignGenericImpl:CollaborationGenericServicesImpl");         
+				IPPRGenericServices2 services = iws = (IPPRGenericServices2)CATServiceManager.getInstance().findService("urn:com:lanvebex:ENOVCollaborationWS:CollabDesignGenericImpl:CollaborationGenericServicesImpl");         
 				Status status = services.createObjects(session,rep,Objids);
 				String StatusReturn = (status==null?null:status.getStatus());
 			
