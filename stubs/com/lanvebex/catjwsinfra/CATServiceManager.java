@@ -3,9 +3,7 @@ package com.lanvebex.catjwsinfra;
 
 import com.lanvebex.pprgenericws.CollaborationGenericServices;
 
-import java.util.Arrays;
 import java.util.Hashtable;
-import java.util.List;
 import java.util.Vector;
 
 /** The deployed services are the ids listed in the property services of the server's file. */
@@ -17,15 +15,10 @@ public class CATServiceManager {
         return INSTANCE;
     }
 
-    private static List<String> deployed() {
-        return Arrays.stream(ServerProperties.read().getProperty("services", "").split(","))
-                .map(String::trim).filter(id -> !id.isEmpty()).toList();
-    }
-
     /** A service for each deployed id. The plug-in passes an empty criteria table, which selects all. */
     public Vector findServices(Hashtable iCriteria) {
         Vector services = new Vector();
-        for (String id : deployed())
+        for (String id : ServerProperties.list("services"))
             services.add(new CategorizedService(id));
         System.out.println("[server] findServices: " + services.size() + " deployed");
         return services;
@@ -33,7 +26,7 @@ public class CATServiceManager {
 
     /** The client of a deployed service; only the generic services have one here. */
     public Object findService(String iId) throws CATServiceException {
-        if (!deployed().contains(iId)) {
+        if (!ServerProperties.list("services").contains(iId)) {
             System.out.println("[server] findService refused: " + iId + " is not deployed");
             throw new CATServiceException("service " + iId + " is not deployed");
         }

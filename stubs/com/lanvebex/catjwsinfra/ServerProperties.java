@@ -5,6 +5,8 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
 import java.io.UncheckedIOException;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Properties;
 
 /** Read at each call, so that an edit of the file counts at once. */
@@ -18,5 +20,11 @@ public class ServerProperties {
             throw new UncheckedIOException(e);
         }
         return properties;
+    }
+
+    /** The comma-separated values of the property. */
+    public static List<String> list(String iKey) {
+        return Arrays.stream(read().getProperty(iKey, "").split(","))
+                .map(String::trim).filter(value -> !value.isEmpty()).toList();
     }
 }

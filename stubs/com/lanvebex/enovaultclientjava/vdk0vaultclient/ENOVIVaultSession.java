@@ -1,21 +1,26 @@
 /* Stand-in for the vault client: a session on the stand-in vault server. */
 package com.lanvebex.enovaultclientjava.vdk0vaultclient;
 
-public class ENOVIVaultSession {
+import com.lanvebex.catjwsinfra.ServerProperties;
 
+/** Opens user sessions on the vault aliases that the server's file lists in vaults. */
+public class ENOVIVaultSession extends VaultTransaction {
+
+    ENOVIVaultSession(String iName) {
+        super(iName);
+    }
+
+    /** iKey is not used by the stand-in. */
     public ENOVIVaultUserSession getUserSession(String iAlias, byte[] iKey) throws ENOVIVaultError {
-        throw new UnsupportedOperationException("getUserSession");
+        check("getUserSession");
+        if (!ServerProperties.list("vaults").contains(iAlias))
+            throw refused("getUserSession", "vault " + iAlias + " is not served");
+        log("getUserSession: " + name + " on vault " + iAlias);
+        return new ENOVIVaultUserSession("user session of " + name + " on " + iAlias);
     }
 
     public void endUserSession(ENOVIVaultUserSession iUserSession) throws ENOVIVaultError {
-        throw new UnsupportedOperationException("endUserSession");
-    }
-
-    public void prepare() throws ENOVIVaultError {
-        throw new UnsupportedOperationException("prepare");
-    }
-
-    public void commit() throws ENOVIVaultError {
-        throw new UnsupportedOperationException("commit");
+        check("endUserSession");
+        iUserSession.end("endUserSession");
     }
 }

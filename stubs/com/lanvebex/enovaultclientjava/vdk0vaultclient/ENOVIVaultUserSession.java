@@ -1,13 +1,9 @@
-/* Stand-in for the vault client: a user session within a vault session. */
+/* Stand-in for the vault client: a user session within a vault session, on the stand-in vault server. */
 package com.lanvebex.enovaultclientjava.vdk0vaultclient;
 
-public class ENOVIVaultUserSession {
+public class ENOVIVaultUserSession extends VaultTransaction {
 
-    public void prepare() throws ENOVIVaultError {
-        throw new UnsupportedOperationException("prepare");
-    }
-
-    public void commit() throws ENOVIVaultError {
-        throw new UnsupportedOperationException("commit");
+    ENOVIVaultUserSession(String iName) {
+        super(iName);
     }
 }
