@@ -55,7 +55,6 @@ public class CATDocumentManager {
             Object controller = Class.forName(className).getConstructor().newInstance();
             document = new Document(iDocument, controller,
                     controller instanceof CATDialog ? (CATDialog) controller : new CATDialog());
-            document.dialog.document = iDocument;
             for (Field field : controller.getClass().getFields()) {
                 if (CATDialog.class.isAssignableFrom(field.getType())) {
                     CATDialog widget = (CATDialog) field.getType().getConstructor().newInstance();
