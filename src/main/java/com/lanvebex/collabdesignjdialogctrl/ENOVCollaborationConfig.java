@@ -56,15 +56,15 @@ public class ENOVCollaborationConfig {
         // A missing "isEnovia" key reads as false, so on first use the host and port widgets start
         // hidden.
         _Enoviachkbox.setState (_settings.getBoolean("CollaborationConfig","isEnovia", false));
+        // Host and port are loaded whatever the box state, so onSave writes back the stored values
+        // while they are hidden. "EnoviaServer" and "1570" apply only when the keys are absent.
+        _HostTextField.setText(_settings.getString("CollaborationConfig","Host", "EnoviaServer"));
+        _PortTextField.setText(_settings.getString("CollaborationConfig","Port", "1570"));
         if (_Enoviachkbox.getState()){
           _HostTextField.setVisibility(true);
           _PortTextField.setVisibility(true);
           _testServer.setVisibility(true);
           _Port.setVisibility(true);
-          // Host and port are loaded only when the box is checked. "EnoviaServer" and "1570" apply
-          // only when the keys are absent.
-          _HostTextField.setText(_settings.getString("CollaborationConfig","Host", "EnoviaServer"));
-          _PortTextField.setText(_settings.getString("CollaborationConfig","Port", "1570"));
         }
         else {
           _testServer.setVisibility(false);
