@@ -29,10 +29,10 @@ import com.lanvebex.pprgenericws.Status;
 public class TestServerInstall3 extends CATUserDialog {
 	
 	/**
-	 * Replaced by the first id the server returns in onCreateWS. onDestroy builds the delete
-	 * target from it, and onNext publishes it.
+	 * Set to the first id the server returns in onCreateWS. onDestroy builds the delete target
+	 * from it, and onNext publishes it. It stays null until a workspace is created.
 	 */
-	private Identifier WorkspaceID = new Identifier();
+	private Identifier WorkspaceID = null;
 	private IPPRGenericServices2 iws = null;
 	private SessionToken session = null;
 	public CATTextField _txtDesc;
@@ -105,7 +105,7 @@ public class TestServerInstall3 extends CATUserDialog {
     {
 	  System.out.println("ds onDestroy");
 	  try {
-    	IPPRGenericServices2   iws        = (IPPRGenericServices2   )CATServiceManager.getInstance().findService("urn:com:lanvebex:ENOVCollaborationWS:CollabDesignGenericImpl:CollaborationGenericServicesImpl");
+    	iws        = (IPPRGenericServices2   )CATServiceManager.getInstance().findService("urn:com:lanvebex:ENOVCollaborationWS:CollabDesignGenericImpl:CollaborationGenericServicesImpl");
 		if (this.WorkspaceID != null) {
 			Identifier[] localidentifierArray = new Identifier[1];
 			Identifier localidentifier = new Identifier();
@@ -122,8 +122,14 @@ public class TestServerInstall3 extends CATUserDialog {
 	    	iws.sessionLogout(session);
 	    } catch (CATServiceException e) {
 
-		      // A failed delete jumps here and skips the logout too. The error is printed only.
+		      // A failed delete jumps here; the session is still logged out.
 		      e.printStackTrace();
+		      try {
+		        if (iws!=null)
+		          iws.sessionLogout(session);
+		      } catch (CATServiceException e2) {
+		        e2.printStackTrace();
+		      }
 	    }
 	  
 	  
