@@ -97,6 +97,7 @@ public class TestServerInstall4 extends CATUserDialog {
 			Replica rep = new Replica("Briefcase");
 			ClassDef cls = rep.createClassDef("Briefcase");
 			
+			AttributeDef vname = new AttributeDef("V_Name",AttributeType.String);
 			AttributeDef vshdesc = new AttributeDef("V_ShortDesc",AttributeType.String);
 			AttributeDef vdesc = new AttributeDef("V_Desc",AttributeType.String);
 			AttributeDef vdoclink = new AttributeDef("V_DocLink",AttributeType.String);
@@ -104,6 +105,7 @@ public class TestServerInstall4 extends CATUserDialog {
 			AttributeDef vbin = new AttributeDef("V_Byte",AttributeType.Binary);
 
 			AttributeDefList attributeDef = cls.getAttributes(); 
+			attributeDef.add(vname);
 			attributeDef.add(vshdesc);
 			attributeDef.add(vdesc);
 			attributeDef.add(vdoclink);
@@ -111,6 +113,7 @@ public class TestServerInstall4 extends CATUserDialog {
 			attributeDef.add(vbin);				
 			
 			Instance inst = cls.createInstance();
+			inst.setValue(vname,_txtBfName.getText());
 			inst.setValue(vshdesc,_txtShDesc.getText());
 			inst.setValue(vdesc,_txtDesc.getText());
 			// The workspace identifier bytes are stored as text decoded in the platform charset.

@@ -61,11 +61,13 @@ class WorkspaceAndBriefcaseTest extends HostTest {
         String workspaceId = new String(((Identifier) briefcaseDialog.getSession().getProperty("workspaceId")).getIdentifier());
         assertEquals("Workspace", SERVER.objects.get(workspaceId).getClassDef().getName());
 
+        briefcaseDialog._txtBfName.setText("Pier");
         briefcaseDialog._BfContent.setText("Bridge notes");
         manager.call("onCreateBf", null);
         assertEquals(text("TestServerInstall4", "Result_OK"), briefcaseDialog._result.getTitle());
         assertFalse(briefcaseDialog._create.getVisibility());
-        Instance briefcase = SERVER.objects.get(stored("Briefcase", "V_Workspace", workspaceId));
+        Instance briefcase = SERVER.objects.get(stored("Briefcase", "V_Name", "Pier"));
+        assertEquals(workspaceId, briefcase.getValue("V_Workspace"));
         assertArrayEquals("Bridge notes".getBytes(), (byte[]) briefcase.getValue("V_Byte"));
 
         manager.call("onFinish", null);
