@@ -168,7 +168,7 @@ public class TestServerInstall4 extends CATUserDialog {
 		
 		// delete WS
 		try {
-			IPPRGenericServices2 services = (com.lanvebex.pprgenericws.IPPRGenericServices2)CATServiceManager.getInstance().findService("urn:com:lanvebex:ENOVCollaborationWS:CollabDesignGenericImpl:CollaborationGenericServicesImpl");
+			IPPRGenericServices2 services = iws = (com.lanvebex.pprgenericws.IPPRGenericServices2)CATServiceManager.getInstance().findService("urn:com:lanvebex:ENOVCollaborationWS:CollabDesignGenericImpl:CollaborationGenericServicesImpl");
 			if (WID!=null){
 				// The workspace object is addressed as "WS_" followed by the workspace identifier
 				// bytes, read as text in the platform charset. An identifier reading "A1" gives
@@ -182,13 +182,19 @@ public class TestServerInstall4 extends CATUserDialog {
 			
 		} catch (CATServiceException e) {
 			e.printStackTrace();
+			// A failed delete skips the logout above, so the session is logged out here.
+			try {
+				if (iws!=null)iws.sessionLogout(session);
+			} catch (CATServiceException e2) {
+				e2.printStackTrace();
+			}
 		}
 	}
 	
 	public void onFinish(CATDialog iDlg, CATNotification iNotify, java.lang.Object iUsr){
 		
 		try {
-			IPPRGenericServices2 services = (com.lanvebex.pprgenericws.IPPRGenericServices2)CATServiceManager.getInstance().findService("urn:com:lanvebex:ENOVCollaborationWS:CollabDesignGenericImpl:CollaborationGenericServicesImpl");
+			IPPRGenericServices2 services = iws = (com.lanvebex.pprgenericws.IPPRGenericServices2)CATServiceManager.getInstance().findService("urn:com:lanvebex:ENOVCollaborationWS:CollabDesignGenericImpl:CollaborationGenericServicesImpl");
 			
 			// delete WS and logout
 			if (WID!=null){
@@ -204,6 +210,12 @@ public class TestServerInstall4 extends CATUserDialog {
 			
 		} catch (CATServiceException e) {
 			e.printStackTrace();
+			// A failed delete skips the logout above, so the session is logged out here.
+			try {
+				if (iws!=null)iws.sessionLogout(session);
+			} catch (CATServiceException e2) {
+				e2.printStackTrace();
+			}
 		}
 		
 
