@@ -14,9 +14,7 @@ import com.lanvebex.catjwsinfra.CATServiceManager;
 import com.lanvebex.catjwsinfra.SessionToken;
 import com.lanvebex.catjwsinfra.SessionTokenHolder;
 import com.lanvebex.catjwsinfra.catjwsitype.ReplicaHolder;
-import com.lanvebex.pprgenericws.ClassIdentifierArrayHolder;
 import com.lanvebex.pprgenericws.IPPRGenericServices2;
-import com.lanvebex.pprgenericws.PackageDefinitionArrayHolder;
 import com.lanvebex.pprgenericws.UserNamePassword;
 
 /**
@@ -137,8 +135,6 @@ public class TestServerInstall2 extends CATUserDialog {
     	    	 
 	 	Replica replica = new Replica ("Login");
 		ReplicaHolder replicaHolder = new ReplicaHolder();
-		PackageDefinitionArrayHolder packageDefinitionHolder =  new PackageDefinitionArrayHolder();
-	   	ClassIdentifierArrayHolder classIdentifierArrayHolder = new ClassIdentifierArrayHolder();
 		
     	// Try to initialize Enovia server proxy objects
 	   	try {
@@ -147,10 +143,10 @@ public class TestServerInstall2 extends CATUserDialog {
     		// getUserInformation runs before sessionLogin. A CATServiceException from either call
     		// lands in the catch below with no token stored.
     		iws.getUserInformation(userNamePassword, replicaHolder);
-    		SessionTokenHolder sessionToken = new SessionTokenHolder();
-    		iws.sessionLogin(userNamePassword, replica, sessionToken);
+    		SessionTokenHolder sessionTokenHolder = new SessionTokenHolder();
+    		iws.sessionLogin(userNamePassword, replica, sessionTokenHolder);
     		// Each successful attempt replaces the token stored by the previous one.
-    		session = sessionToken.getValue();   	
+    		session = sessionTokenHolder.getValue();   	
     		
 	    	// A login that returns no token counts as a failure even though no exception was
 	    	// thrown.
