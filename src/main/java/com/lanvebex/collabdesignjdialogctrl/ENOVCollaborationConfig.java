@@ -19,10 +19,7 @@ import com.lanvebex.catjsystem.catjsyenv.CATEnvironment;
  */
 public class ENOVCollaborationConfig {
 
-	private static CATTrace _trace    =null;
-    static {
-            _trace = CATTrace.getTrace("ENOVCollaborationConfig");
-    }
+	private static CATTrace _trace    = CATTrace.getTrace("ENOVCollaborationConfig");
     
     private CATSetting _settings     = null;
     public  CATFrame   _CollaborationConfig;
@@ -49,9 +46,9 @@ public class ENOVCollaborationConfig {
          // Settings are opened on an environment built from the session's name with
          // CATUserSettingPath set to "Administrator". Every read in this class and the save in
          // onSave go through this one CATSetting.
-         CATEnvironment THEenv = new CATEnvironment(sessionName);
-         THEenv.setValue("CATUserSettingPath", "Administrator");
-        _settings = new CATSetting(THEenv, true);
+         CATEnvironment env = new CATEnvironment(sessionName);
+         env.setValue("CATUserSettingPath", "Administrator");
+        _settings = new CATSetting(env, true);
         _DialogFrame.setTitle(_DialogFrame.getNLS("Title","Enovia Config"));
         // A missing "isEnovia" key reads as false, so on first use the host and port widgets start
         // hidden.
