@@ -69,8 +69,6 @@ public class TestServerInstall extends CATUserDialog {
     	
     	_result.setVisibility(true);
     	CATMessageCatalog msgCatalog = iDialog.getSession().getMessageCatalog();
-		// Environment session
-		iDialog.getSession().getEnv();
 		// Each flag becomes 1 when its service id is found among the registered services. Success
 		// needs all three.
 		int createWS_OK = 0;
