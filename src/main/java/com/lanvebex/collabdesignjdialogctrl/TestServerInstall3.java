@@ -107,15 +107,15 @@ public class TestServerInstall3 extends CATUserDialog {
 	  try {
     	iws        = (IPPRGenericServices2   )CATServiceManager.getInstance().findService("urn:com:lanvebex:ENOVCollaborationWS:CollabDesignGenericImpl:CollaborationGenericServicesImpl");
 		if (this.WorkspaceID != null) {
-			Identifier[] localidentifierArray = new Identifier[1];
-			Identifier localidentifier = new Identifier();
+			Identifier[] identifierArray = new Identifier[1];
+			Identifier identifier = new Identifier();
 						// The id to delete is "WS_" followed by the returned identifier. Both the
 						// decode and the re-encode use the platform default charset, so returned
 						// bytes "42" become "WS_42".
-						localidentifier.setIdentifier(("WS_" + new String(this.WorkspaceID.getIdentifier())).getBytes());
-			localidentifierArray[0] = localidentifier;
+						identifier.setIdentifier(("WS_" + new String(this.WorkspaceID.getIdentifier())).getBytes());
+			identifierArray[0] = identifier;
 			// The delete uses the session token, so it must run before the logout below.
-			iws.deleteObjects(session, localidentifierArray);
+			iws.deleteObjects(session, identifierArray);
 		}
 
 		if (iws!=null)
@@ -181,7 +181,7 @@ public class TestServerInstall3 extends CATUserDialog {
 		      AttributeDef attributeDefName     = new AttributeDef("V_Name", AttributeType.String);
 		      AttributeDef attributeDefShDesc   = new AttributeDef("V_ShortDesc", AttributeType.String);
 		      AttributeDef attributeDefDesc     = new AttributeDef("V_Desc", AttributeType.String);
-		      AttributeDef attributeCreator	    = new AttributeDef("V_Creator", AttributeType.String);
+		      AttributeDef attributeDefCreator  = new AttributeDef("V_Creator", AttributeType.String);
 		      
 		      
 		      // The four definitions are added to the class's own list before createInstance. The
@@ -190,7 +190,7 @@ public class TestServerInstall3 extends CATUserDialog {
 		      attributeDefList.add(attributeDefName);
 		      attributeDefList.add(attributeDefShDesc);
 		      attributeDefList.add(attributeDefDesc);
-		      attributeDefList.add(attributeCreator);
+		      attributeDefList.add(attributeDefCreator);
 		      
 					// create an instance
 		      Instance instance = classDef.createInstance();
@@ -198,7 +198,7 @@ public class TestServerInstall3 extends CATUserDialog {
 		      instance.setValue(attributeDefName, _txtWSName.getText());
 		      instance.setValue(attributeDefShDesc, _txtShDesc.getText());
 		      instance.setValue(attributeDefDesc, _txtDesc.getText());
-		      instance.setValue(attributeCreator, iDialog.getSession().getUserID()+"");	
+		      instance.setValue(attributeDefCreator, iDialog.getSession().getUserID()+"");	
 
 		      IdentifierArrayHolder identifierArrayHolder = new IdentifierArrayHolder();
 		      try {
