@@ -22,7 +22,6 @@ import com.lanvebex.pprgenericws.Identifier;
 import com.lanvebex.pprgenericws.IdentifierArrayHolder;
 import com.lanvebex.pprgenericws.Status;
 
-import java.io.StringWriter;
 import java.util.Hashtable;
 
 /**
@@ -104,13 +103,13 @@ public class TestServerInstall4 extends CATUserDialog {
 			AttributeDef vwks = new AttributeDef("V_Workspace",AttributeType.String);
 			AttributeDef vbin = new AttributeDef("V_Byte",AttributeType.Binary);
 
-			AttributeDefList attributeDef = cls.getAttributes(); 
-			attributeDef.add(vname);
-			attributeDef.add(vshdesc);
-			attributeDef.add(vdesc);
-			attributeDef.add(vdoclink);
-			attributeDef.add(vwks);			
-			attributeDef.add(vbin);				
+			AttributeDefList attributeDefList = cls.getAttributes(); 
+			attributeDefList.add(vname);
+			attributeDefList.add(vshdesc);
+			attributeDefList.add(vdesc);
+			attributeDefList.add(vdoclink);
+			attributeDefList.add(vwks);			
+			attributeDefList.add(vbin);				
 			
 			Instance inst = cls.createInstance();
 			inst.setValue(vname,_txtBfName.getText());
@@ -118,16 +117,14 @@ public class TestServerInstall4 extends CATUserDialog {
 			inst.setValue(vdesc,_txtDesc.getText());
 			// The workspace identifier bytes are stored as text decoded in the platform charset.
 			inst.setValue(vwks,new String(WID.getIdentifier()));
-			java.io.StringWriter sw = new java.io.StringWriter(); 
-			sw.write(_BfContent.getText()); 
 			// The content text is stored as binary, encoded with the platform default charset.
-			inst.setValue(vbin,sw.toString().getBytes());	
+			inst.setValue(vbin,_BfContent.getText().getBytes());	
 			
 			IdentifierArrayHolder Objids = new IdentifierArrayHolder();
 			try{			
 				// call createObjects
-				IPPRGenericServices2 services = iws = (IPPRGenericServices2)CATServiceManager.getInstance().findService("urn:com:lanvebex:ENOVCollaborationWS:CollabDesignGenericImpl:CollaborationGenericServicesImpl");         
-				Status status = services.createObjects(session,rep,Objids);
+				iws = (IPPRGenericServices2)CATServiceManager.getInstance().findService("urn:com:lanvebex:ENOVCollaborationWS:CollabDesignGenericImpl:CollaborationGenericServicesImpl");         
+				Status status = iws.createObjects(session,rep,Objids);
 				String StatusReturn = (status==null?null:status.getStatus());
 			
 				// A null status, or one whose text does not contain "failed" in any letter case,
@@ -144,7 +141,7 @@ public class TestServerInstall4 extends CATUserDialog {
 					System.out.println("createTemporaryCtxtWS error ="+StatusReturn);
 					
 					// A failure reported in the status also ends the server session.
-					if (services!=null)services.sessionLogout(session);
+					if (iws!=null)iws.sessionLogout(session);
 				}
 			}
 			catch(Exception exp){
@@ -168,17 +165,17 @@ public class TestServerInstall4 extends CATUserDialog {
 		
 		// delete WS
 		try {
-			IPPRGenericServices2 services = iws = (com.lanvebex.pprgenericws.IPPRGenericServices2)CATServiceManager.getInstance().findService("urn:com:lanvebex:ENOVCollaborationWS:CollabDesignGenericImpl:CollaborationGenericServicesImpl");
+			iws = (IPPRGenericServices2)CATServiceManager.getInstance().findService("urn:com:lanvebex:ENOVCollaborationWS:CollabDesignGenericImpl:CollaborationGenericServicesImpl");
 			if (WID!=null){
 				// The workspace object is addressed as "WS_" followed by the workspace identifier
 				// bytes, read as text in the platform charset. An identifier reading "A1" gives
 				// the object id "WS_A1".
 				Identifier oidWS = new Identifier(); oidWS.setIdentifier(("WS_"+new String(WID.getIdentifier())).getBytes());
 				Identifier listoid[] = {oidWS};
-				services.deleteObjects(session,listoid);
+				iws.deleteObjects(session,listoid);
 			}
 			
-			services.sessionLogout(session);
+			iws.sessionLogout(session);
 			
 		} catch (CATServiceException e) {
 			e.printStackTrace();
@@ -194,7 +191,7 @@ public class TestServerInstall4 extends CATUserDialog {
 	public void onFinish(CATDialog iDlg, CATNotification iNotify, java.lang.Object iUsr){
 		
 		try {
-			IPPRGenericServices2 services = iws = (com.lanvebex.pprgenericws.IPPRGenericServices2)CATServiceManager.getInstance().findService("urn:com:lanvebex:ENOVCollaborationWS:CollabDesignGenericImpl:CollaborationGenericServicesImpl");
+			iws = (IPPRGenericServices2)CATServiceManager.getInstance().findService("urn:com:lanvebex:ENOVCollaborationWS:CollabDesignGenericImpl:CollaborationGenericServicesImpl");
 			
 			// delete WS and logout
 			if (WID!=null){
@@ -202,11 +199,11 @@ public class TestServerInstall4 extends CATUserDialog {
 				// log the session out.
 				Identifier oidWS = new Identifier(); oidWS.setIdentifier(("WS_"+new String(WID.getIdentifier())).getBytes());
 				Identifier listoid[] = {oidWS};
-				services.deleteObjects(session,listoid);
+				iws.deleteObjects(session,listoid);
 				
 			}
 
-			if (services!=null)  services.sessionLogout(session);
+			if (iws!=null)  iws.sessionLogout(session);
 			
 		} catch (CATServiceException e) {
 			e.printStackTrace();
