@@ -157,7 +157,6 @@ public class TestVault extends CATUserDialog{
 	    final String USER_PASSWORD      = session.getSessionId() ;					// User password
 	    final int    USER_VAULT_ROLE    = -1 ;							// User role left as default
 	    final boolean WRITE_MODE        = true ;							// Write mode
-	    final String USER_DOMAIN_NAME   = null ;						// No domain
 	
 	    // Get a Vault session
 	    ENOVIVaultSession l_ENOVIVaultSession01 = null ;
@@ -228,7 +227,7 @@ public class TestVault extends CATUserDialog{
 			e.printStackTrace ( System.err );
 			_trace.println ("  ===========================================================");
 			return new Status("KO");
-		};
+		}
 	
 	    // Prepare the user session
 	    try
